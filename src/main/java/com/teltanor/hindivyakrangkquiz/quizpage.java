@@ -3,9 +3,11 @@ package com.teltanor.hindivyakrangkquiz;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,6 +32,37 @@ public class quizpage extends AppCompatActivity {
 	String OptionC[];
 	String OptionD[];
 	String Answer[];
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.quizpage);
+		btn1 = (Button) findViewById(R.id.btn1);
+		btn2 = (Button) findViewById(R.id.btn2);
+		btn3 = (Button) findViewById(R.id.btn3);
+		btn4 = (Button) findViewById(R.id.btn4);
+		question = (TextView) findViewById(R.id.question);
+		// share and whatsapp read the same question view.
+		tvquestion = question;
+		anim1 = AnimationUtils.loadAnimation(this, R.anim.left_in);
+		anim2 = AnimationUtils.loadAnimation(this, R.anim.right_in);
+		// The one part that ships: item i of each array belongs to question i.
+		Question = getResources().getStringArray(R.array.question);
+		OptionA = getResources().getStringArray(R.array.optiona);
+		OptionB = getResources().getStringArray(R.array.optionb);
+		OptionC = getResources().getStringArray(R.array.optionc);
+		OptionD = getResources().getStringArray(R.array.optiond);
+		Answer = getResources().getStringArray(R.array.answer);
+		Lastquestion = Question.length - 1;
+		// Shows the question at CurrentQuestion, as next() does after each step.
+		TextView displyTextView = (TextView) findViewById(R.id.questioncount);
+		displyTextView.setText(questioncounter + "/" + 10);
+		question.setText(Question[CurrentQuestion]);
+		btn1.setText(OptionA[CurrentQuestion]);
+		btn2.setText(OptionB[CurrentQuestion]);
+		btn3.setText(OptionC[CurrentQuestion]);
+		btn4.setText(OptionD[CurrentQuestion]);
+	}
 	
 	/**
 	 * Sends the current question and its four options to WhatsApp only. Both tvquestion and the
