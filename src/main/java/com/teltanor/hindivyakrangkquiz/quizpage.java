@@ -107,6 +107,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.correct);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			btn1.setBackgroundResource(R.drawable.correctans);
 			// Toast is just little messages. it is not important.
 			
@@ -120,6 +121,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			// The tapped button is marked wrong and the button holding the answer is marked
@@ -134,6 +136,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			
@@ -152,6 +155,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 		}
 	}
 	
@@ -167,6 +171,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			
@@ -184,6 +189,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.correct);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			btn2.setBackgroundResource(R.drawable.correctans);
 			
 		} else if (btn3.getText().toString().equals(ans.toString())) {
@@ -194,6 +200,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			btn2.setBackgroundResource(R.drawable.wrongans);
@@ -211,6 +218,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 		}
 	}
 	
@@ -224,6 +232,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			btn1.setBackgroundResource(R.drawable.correctans);
@@ -236,6 +245,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			btn2.setBackgroundResource(R.drawable.correctans);
@@ -253,6 +263,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.correct);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 		} else if (btn4.getText().toString().equals(ans.toString())) {
 			if (firstclick == 0) {
 				firstclick = 1;
@@ -265,6 +276,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 		}
 	}
 	
@@ -281,6 +293,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			Toast.makeText(getApplicationContext(), "Incorrect Ans...!!!",
 					Toast.LENGTH_SHORT).show();
 			btn1.setBackgroundResource(R.drawable.correctans);
@@ -296,6 +309,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			btn2.setBackgroundResource(R.drawable.correctans);
 			btn4.setBackgroundResource(R.drawable.wrongans);
 			
@@ -309,6 +323,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.wrong);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 			btn3.setBackgroundResource(R.drawable.correctans);
 			btn4.setBackgroundResource(R.drawable.wrongans);
 			
@@ -324,6 +339,7 @@ public class quizpage extends AppCompatActivity {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.correct);
 			mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
 		}
 	}
 	
@@ -464,6 +480,8 @@ public class quizpage extends AppCompatActivity {
 		Intent inten = new Intent(getApplicationContext(),
 				part.class);
 		startActivity(inten);
+		// This screen leaves the stack, so no stale question is shown over the reset position.
+		finish();
 	}
 	
 	

@@ -204,6 +204,7 @@ public class QuizTest {
 		tap(q, "Next");
 		q.onBackPressed();
 		next(q, part.class);
+		assertTrue(q.isFinishing());
 		assertEquals(0, quizpage.CurrentQuestion);
 		assertEquals(1, quizpage.questioncounter);
 	}
