@@ -37,11 +37,11 @@ public class quizpage extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quizpage);
-		btn1 = (Button) findViewById(R.id.btn1);
-		btn2 = (Button) findViewById(R.id.btn2);
-		btn3 = (Button) findViewById(R.id.btn3);
-		btn4 = (Button) findViewById(R.id.btn4);
-		question = (TextView) findViewById(R.id.question);
+		btn1 = findViewById(R.id.btn1);
+		btn2 = findViewById(R.id.btn2);
+		btn3 = findViewById(R.id.btn3);
+		btn4 = findViewById(R.id.btn4);
+		question = findViewById(R.id.question);
 		// share and whatsapp read the same question view.
 		tvquestion = question;
 		anim1 = AnimationUtils.loadAnimation(this, R.anim.left_in);
@@ -55,7 +55,7 @@ public class quizpage extends AppCompatActivity {
 		Answer = getResources().getStringArray(R.array.answer);
 		Lastquestion = Question.length - 1;
 		// Shows the question at CurrentQuestion, as next() does after each step.
-		TextView displyTextView = (TextView) findViewById(R.id.questioncount);
+		TextView displyTextView = findViewById(R.id.questioncount);
 		displyTextView.setText(questioncounter + "/" + 10);
 		question.setText(Question[CurrentQuestion]);
 		btn1.setText(OptionA[CurrentQuestion]);
@@ -359,7 +359,7 @@ public class quizpage extends AppCompatActivity {
 			// entry at each index up to Lastquestion.
 			CurrentQuestion++;
 			questioncounter++;
-			TextView displyTextView = (TextView) findViewById(R.id.questioncount);
+			TextView displyTextView = findViewById(R.id.questioncount);
 			// The total shown is always 10, whatever Lastquestion holds.
 			displyTextView.setText(questioncounter + "/" + 10);
 			question.setText(Question[CurrentQuestion]);

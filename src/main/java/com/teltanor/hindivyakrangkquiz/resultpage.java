@@ -13,8 +13,8 @@ public class resultpage extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.resultpage);
-		TextView correct = (TextView) findViewById(R.id.correct);
-		TextView wrong = (TextView) findViewById(R.id.wrong);
+		TextView correct = findViewById(R.id.correct);
+		TextView wrong = findViewById(R.id.wrong);
 		correct.setText("सही उत्तर : " + quizpage.correctanswer);
 		wrong.setText("गलत उत्तर : " + quizpage.wronganswer);
 	}
