@@ -113,7 +113,7 @@ public class quizpage extends AppCompatActivity {
 			
 			Toast.makeText(getApplicationContext(), "Correct..!!!",
 					Toast.LENGTH_SHORT).show();
-		} else if (btn2.getText().toString().equals(ans.toString())) {
+		} else if (btn2.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -128,7 +128,7 @@ public class quizpage extends AppCompatActivity {
 			// correct. The other handlers follow this pattern with their own button.
 			btn1.setBackgroundResource(R.drawable.wrongans);
 			btn2.setBackgroundResource(R.drawable.correctans);
-		} else if (btn3.getText().toString().equals(ans.toString())) {
+		} else if (btn3.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -143,7 +143,7 @@ public class quizpage extends AppCompatActivity {
 			btn1.setBackgroundResource(R.drawable.wrongans);
 			btn3.setBackgroundResource(R.drawable.correctans);
 			
-		} else if (btn4.getText().toString().equals(ans.toString())) {
+		} else if (btn4.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -178,7 +178,7 @@ public class quizpage extends AppCompatActivity {
 			btn2.setBackgroundResource(R.drawable.wrongans);
 			btn1.setBackgroundResource(R.drawable.correctans);
 			
-		} else if (btn2.getText().toString().equals(ans.toString())) {
+		} else if (btn2.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				correctanswer++;
@@ -192,7 +192,7 @@ public class quizpage extends AppCompatActivity {
 			mp.setOnCompletionListener(MediaPlayer::release);
 			btn2.setBackgroundResource(R.drawable.correctans);
 			
-		} else if (btn3.getText().toString().equals(ans.toString())) {
+		} else if (btn3.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -206,7 +206,7 @@ public class quizpage extends AppCompatActivity {
 			btn2.setBackgroundResource(R.drawable.wrongans);
 			btn3.setBackgroundResource(R.drawable.correctans);
 			
-		} else if (btn4.getText().toString().equals(ans.toString())) {
+		} else if (btn4.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -237,7 +237,7 @@ public class quizpage extends AppCompatActivity {
 					Toast.LENGTH_SHORT).show();
 			btn1.setBackgroundResource(R.drawable.correctans);
 			btn3.setBackgroundResource(R.drawable.wrongans);
-		} else if (btn2.getText().toString().equals(ans.toString())) {
+		} else if (btn2.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -252,7 +252,7 @@ public class quizpage extends AppCompatActivity {
 			
 			btn3.setBackgroundResource(R.drawable.wrongans);
 			
-		} else if (btn3.getText().toString().equals(ans.toString())) {
+		} else if (btn3.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				correctanswer++;
@@ -264,7 +264,7 @@ public class quizpage extends AppCompatActivity {
 					R.raw.correct);
 			mp.start();
 			mp.setOnCompletionListener(MediaPlayer::release);
-		} else if (btn4.getText().toString().equals(ans.toString())) {
+		} else if (btn4.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -299,7 +299,7 @@ public class quizpage extends AppCompatActivity {
 			btn1.setBackgroundResource(R.drawable.correctans);
 			btn4.setBackgroundResource(R.drawable.wrongans);
 			
-		} else if (btn2.getText().toString().equals(ans.toString())) {
+		} else if (btn2.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -313,7 +313,7 @@ public class quizpage extends AppCompatActivity {
 			btn2.setBackgroundResource(R.drawable.correctans);
 			btn4.setBackgroundResource(R.drawable.wrongans);
 			
-		} else if (btn3.getText().toString().equals(ans.toString())) {
+		} else if (btn3.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				wronganswer++;
@@ -327,7 +327,7 @@ public class quizpage extends AppCompatActivity {
 			btn3.setBackgroundResource(R.drawable.correctans);
 			btn4.setBackgroundResource(R.drawable.wrongans);
 			
-		} else if (btn4.getText().toString().equals(ans.toString())) {
+		} else if (btn4.getText().toString().equals(ans)) {
 			if (firstclick == 0) {
 				firstclick = 1;
 				correctanswer++;
